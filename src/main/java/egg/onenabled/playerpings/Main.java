@@ -8,12 +8,14 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Maps player name to last seen ping in ms; entries are only added or overwritten.
 	 */
@@ -24,6 +26,7 @@ public class Main extends JavaPlugin {
     String prefix = "§7(§aPlayerPings§7) §f ";
     
     public void onEnable() {
+        Bukkit.getServer().getPluginManager().registerEvents(this, this);
         logger.info(desc.getName() + " has been enabled");
     }
     public void onDisable() {
@@ -31,6 +34,7 @@ public class Main extends JavaPlugin {
         logger.info(desc.getName() + " has been disabled");
     }
     
+    @EventHandler
     public void onJoin(PlayerJoinEvent e) {
     	Player player = e.getPlayer();
     	cache.put(player.getName(), getPing(Bukkit.getServer().getPlayer(player.getName())));
@@ -39,6 +43,7 @@ public class Main extends JavaPlugin {
     /**
      * Stores the ping at quit so /ping can still report it once the player is offline.
      */
+    @EventHandler
     public void onLeave(PlayerQuitEvent e) {
     	Player player = e.getPlayer();
     	cache.put(player.getName(), getPing(Bukkit.getServer().getPlayer(player.getName())));
