@@ -71,7 +71,7 @@ public class Main extends JavaPlugin implements Listener {
 						}else{
 						  p.sendMessage(prefix + "The player is not online");
 						}
-						return false;
+						return true;
 					}
 					cache.put(args[0].toString(), getPing(Bukkit.getServer().getPlayer(args[0])));
 					int ping = getPing(Bukkit.getServer().getPlayer(args[0]));
@@ -103,7 +103,7 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage(prefix + "§cInsufficient permission");
 			}
 		}
-		return false;
+		return true;
 	}
 	/**
 	 * Works only on the v1_8_R3 server, where every Player is a CraftPlayer; a null player throws
