@@ -66,14 +66,14 @@ public class Main extends JavaPlugin implements Listener {
 					if (exist == null){
 						// Lookup uses the name exactly as typed, so a different case misses the
 						// cache.
-						if (cache.containsKey(args[0].toString()) && sender.hasPermission("playerpings.cache")){
+						if (cache.containsKey(args[0]) && sender.hasPermission("playerpings.cache")){
 							p.sendMessage(prefix + "The player is not online, cached ping: " + cache.get(args[0]) + "ms");
 						}else{
 						  p.sendMessage(prefix + "The player is not online");
 						}
 						return true;
 					}
-					cache.put(args[0].toString(), getPing(Bukkit.getServer().getPlayer(args[0])));
+					cache.put(args[0], getPing(Bukkit.getServer().getPlayer(args[0])));
 					int ping = getPing(Bukkit.getServer().getPlayer(args[0]));
 					String msg = "";
 					// Bands: below 70 green, 70-99 yellow, 100-199 gold, 200-499 red, 500 and up
